@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: TitleS2CPacket (class_5904).
+package net.minecraft;
+
+public record class_5904(class_2561 text) implements class_2596<Object> { }

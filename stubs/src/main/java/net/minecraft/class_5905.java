@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: TitleFadeS2CPacket (class_5905).
+package net.minecraft;
+
+public record class_5905(int fadeIn, int stay, int fadeOut) implements class_2596<Object> { }

@@ -123,9 +123,13 @@ public final class Console {
         return StreamSupport.stream(registry.spliterator(), false).map(registry::method_10221).filter(id -> id.method_12836().equals(namespace)).toList();
     }
 
-    /** Runs one typed line. */
+    /** Runs one typed line; then the client catches up with what it was sent. */
     public void run(String line) {
         String[] w = line.trim().split("\\s+");
+        try { runLine(line, w); } finally { client.runTasks(); }
+    }
+
+    private void runLine(String line, String[] w) {
         switch (w[0]) {
             case "join" -> join(w[1], w.length > 4 ? Double.parseDouble(w[2]) : 0.5, w.length > 4 ? Double.parseDouble(w[3]) : 2, w.length > 4 ? Double.parseDouble(w[4]) : 0.5);
             case "tick" -> { for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) { server.method_3748(); client.method_1574(); } }

@@ -3,6 +3,8 @@
 package net.minecraft;
 
 import java.awt.image.BufferedImage;
+import java.util.ArrayDeque;
+import java.util.Queue;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -17,13 +19,16 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     private final class_1144 soundManager = new class_1144();
     private final class_1142 musicTracker = new class_1142(soundManager);
+    private final Queue<Runnable> tasks = new ArrayDeque<>();
 
     public class_310() { instance = this; }
 
     public static class_310 method_1551() { return instance; }
     public class_1144 method_1483() { return soundManager; }
     public class_1142 method_1538() { return musicTracker; }
-    public void execute(Runnable task) { task.run(); }
+    /** Work handed to the client's thread runs once what it is doing now is done. */
+    public void execute(Runnable task) { tasks.add(task); }
+    public void runTasks() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); }
 
     /** The client now plays as {@code player}: what the server sends that player arrives here. */
     public void join(class_3222 player) {
@@ -40,6 +45,7 @@ public class class_310 {
     }
 
     public void method_1574() {
+        runTasks();
         musicTracker.method_18669();
         soundManager.tick();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);

@@ -39,6 +39,14 @@ public abstract class ConsoleTestBase {
         return out.toString(StandardCharsets.UTF_8);
     }
 
+    /** Does something outside the lines, lets the client catch up and returns what was printed. */
+    protected String during(Runnable action) {
+        out.reset();
+        action.run();
+        console.client.runTasks();
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
     /** Ticks until {@code text} is printed; returns all that was printed meanwhile. */
     protected String tickUntil(String text, int maxTicks) {
         StringBuilder seen = new StringBuilder();

@@ -230,5 +230,8 @@ public final class Console {
 
     private static class_2338 pos(String[] w, int from) { return new class_2338(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2])); }
 
-    public void close() { server.method_3747(true); }
+    public void close() {
+        server.method_3747(true);
+        client.runTasks();
+    }
 }

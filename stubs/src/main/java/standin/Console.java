@@ -145,12 +145,11 @@ public final class Console {
         }
     }
 
-    public class_3222 join(String name, double x, double y, double z) {
+    private void join(String name, double x, double y, double z) {
         class_3222 player = new class_3222(server, server.method_30002(), name);
         player.method_5814(x, y, z);
         if (client.connection == null) client.join(player);
         server.method_3760().connect(player);
-        return player;
     }
 
     private void playerLine(class_3222 p, String[] w, String rest) {

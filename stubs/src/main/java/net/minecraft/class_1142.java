@@ -23,6 +23,4 @@ public class class_1142 {
         current = null;
         timeUntilNextSong = 100;
     }
-
-    public boolean isPlaying() { return current != null && soundManager.isPlaying(current); }
 }

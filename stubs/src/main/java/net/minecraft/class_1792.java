@@ -7,7 +7,6 @@ public class class_1792 implements class_1935 {
     public class_1792(class_1793 settings) { maxDamage = settings.maxDamage; }
 
     @Override public class_1792 method_8389() { return this; }
-    @Override public String toString() { return class_7923.field_41178.method_10221(this).toString(); }
 
     public static class class_1793 {
         int maxDamage;

@@ -12,5 +12,4 @@ public final class class_1799 {
     public boolean method_7963() { return item != null && item.maxDamage > 0; }
     public void method_7974(int damage) { this.damage = damage; }
     public class_1799 method_7972() { class_1799 c = new class_1799(item); c.damage = damage; return c; }
-    @Override public String toString() { return item == null ? "empty" : item.toString(); }
 }

@@ -15,6 +15,5 @@ public class class_2370<T> implements class_7922<T> {
     @Override public void add(class_2960 id, T value) { byId.put(id, value); ids.put(value, id); }
     @Override public class_2960 method_10221(T value) { return ids.getOrDefault(value, defaultId); }
     @Override public T method_10223(class_2960 id) { return byId.get(id); }
-    @Override public class_2960 method_10137() { return defaultId; }
     @Override public Iterator<T> iterator() { return byId.values().iterator(); }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.rensalor.velada.entity.VeladaNpcEntity;
-import com.rensalor.velada.game.VeladaGameManager;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_2338;
@@ -70,10 +69,11 @@ class NpcTest extends ConsoleTestBase {
     }
 
     @Test
-    void aTemporaryEntityIsRemovedWhenItsTimeEnds() {
-        run("join Steve", "Steve egg auron 3 2 50");
-        VeladaGameManager.registerTemporaryEntity(npc("Auron"), 30);
-        run("tick 29");
-        assertTrue(run("tick").contains("- Auron removed"));
+    void fernanfloosCurlyIsRemovedWhenItsTimeEnds() {
+        run("join Steve -10 2 31", "Steve egg fernanfloo -10 2 33");
+        npc("Fernanfloo").activateFight(player("Steve"), null);
+        tickUntil("+ Curly", 300);
+        assertFalse(run("tick 158").contains("Curly removed"));
+        assertTrue(run("tick").contains("- Curly removed"));
     }
 }

@@ -12,7 +12,7 @@ public class class_3218 extends class_1937 {
     public class_3218(MinecraftServer server) { super(false); }
 
     public class_1297 method_14190(UUID uuid) { for (class_1297 e : entities) if (e.method_5667().equals(uuid)) return e; return null; }
-    public Iterable<class_1297> method_27909() { return new ArrayList<>(entities); }
+    public Iterable<class_1297> method_27909() { return entities.stream().filter(e -> !e.method_31481()).toList(); }
 
     public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         System.out.printf(Locale.ROOT, "particles %s x%d at %.1f %.1f %.1f%n", particle, count, x, y, z);

@@ -73,6 +73,15 @@ class ClientTest extends ConsoleTestBase {
     }
 
     @Test
+    void plexsPowerRemovesTheCurlyThatFernanflooSummoned() {
+        ringWithFighters("Steve");
+        run("Steve /velada start", "click JUGAR COMO PLEX");
+        tickUntil("+ Curly", 600);
+        assertTrue(run("key x", "tick").contains("- Curly removed"));
+        assertFalse(run("entities").contains("Curly"));
+    }
+
+    @Test
     void eachNpcIsDrawnWithItsOwnTexture() {
         run("join Steve");
         for (VeladaVariant v : VeladaVariant.values()) {

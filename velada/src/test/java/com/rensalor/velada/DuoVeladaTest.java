@@ -1,6 +1,7 @@
 package com.rensalor.velada;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -46,6 +47,8 @@ class DuoVeladaTest extends ConsoleTestBase {
         assertTrue(run("Alex /velada stop").contains("[client] stop velada-del-craft:bgm_fight"));
         assertEquals(20F, player("Alex").method_6063());
         assertEquals(-9.5, player("Alex").method_23317());
+        assertFalse(run("tick 400").contains(" takes "), "the NPC fighter no longer fights");
+        assertEquals(-5.5, npc("Fernanfloo").method_23317(), "and stands at its home");
     }
 
     @Test

@@ -2,7 +2,12 @@ package com.rensalor.velada;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.rensalor.velada.client.VeladaAbilityHud;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -71,5 +76,7 @@ class SoloVeladaTest extends ConsoleTestBase {
         assertEquals(20F, player("Steve").method_6063());
         assertEquals(-9.5, player("Steve").method_23317());
         assertFalse(run("tick 200").contains("bell_start"));
+        assertEquals(List.of(), console.client.frame().texts, "no HUD");
+        assertNull(VeladaAbilityHud.selectedSkinTexture(), "the player's own skin");
     }
 }

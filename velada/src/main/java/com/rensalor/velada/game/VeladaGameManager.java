@@ -84,6 +84,6 @@ public final class VeladaGameManager {
 		else if (stage == Stage.FINAL) { solo = Solo.SURPRISE; ticks = 0; }
 		else { title("HAS GANADO", "LA VELADA DEL CRAFT"); announce("¡Se acabó! Has completado La Velada del Craft.", VeladaSounds.IBAI_VICTORY); setMusic("bgm_victory"); endSolo(); } } } }
 	private static void afterDefeat(class_3222 p, String action) { switch (action) { case "revenge" -> begin(stage); case "continue" -> { out = true; next(); } case "restart" -> { endSolo(); select(p); } case "finish" -> stop(); default -> { } } }
-	private static void endSolo() { if (solo == Solo.OFF) return; var p = player(); if (p != null) snapshot.restore(p); for (var e : new class_1309[]{a, b}) if (e instanceof VeladaNpcEntity n) n.returnHome(); solo = Solo.OFF; stage = null; a = b = winner1 = winner2 = champion = null; playerId = null; choice = null; cooldown = 0; }
+	private static void endSolo() { if (solo == Solo.OFF) return; var p = player(); if (p != null) { snapshot.restore(p); VeladaNetworking.syncAbility(p, 0, ABILITY_COOLDOWN, ""); } for (var e : new class_1309[]{a, b}) if (e instanceof VeladaNpcEntity n) n.returnHome(); solo = Solo.OFF; stage = null; a = b = winner1 = winner2 = champion = null; playerId = null; choice = null; cooldown = 0; }
 	private static class_3222 player() { return server == null || playerId == null ? null : server.method_3760().method_14602(playerId); }
 }

@@ -1,5 +1,6 @@
-// Stand-in for Minecraft 1.21.1: LivingEntity (class_1309). Attributes from its type's defaults, health,
-// damage that can be refused, death that Fabric's ALLOW_DEATH can cancel, status effects, equipment, knockback.
+// Stand-in for Minecraft 1.21.1: LivingEntity (class_1309). Attributes from its type's defaults, health, damage that
+// can be refused and is reduced by the armour worn and Resistance, death that Fabric's ALLOW_DEATH can cancel, status
+// effects, equipment, knockback.
 package net.minecraft;
 
 import java.util.EnumMap;
@@ -35,6 +36,13 @@ public abstract class class_1309 extends class_1297 {
 
     @Override public boolean method_5643(class_1282 source, float amount) {
         if (method_5655() || !method_5805()) return false;
+        double armor = 0, toughness = 0;
+        for (class_1304 slot : new class_1304[]{class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166}) {
+            class_1792 worn = method_6118(slot).item;
+            if (worn != null) { armor += worn.armor; toughness += worn.toughness; }
+        }
+        amount *= 1 - Math.min(20, Math.max(armor / 5, armor - 4 * amount / (toughness + 8))) / 25;
+        amount *= Math.max(0, 1 - .2F * level(class_1294.field_5907));
         method_6033(health - amount);
         class_1297 attacker = source.method_5529();
         System.out.printf(Locale.ROOT, "%s takes %.1f from %s: %.1f/%.1f%n", method_5477().getString(), amount, attacker == null ? "?" : attacker.method_5477().getString(), health, method_6063());
@@ -54,6 +62,8 @@ public abstract class class_1309 extends class_1297 {
     public void method_23667(class_1268 hand, boolean fromServerPlayer) { }
 
     public boolean method_6092(class_1293 effect) { effects.put(effect.type, effect); System.out.println(method_5477().getString() + " gets " + effect); return true; }
+    /** The level of an effect the entity has, 0 without it. */
+    int level(class_6880<class_1291> effect) { class_1293 e = effects.get(effect); return e == null ? 0 : e.amplifier + 1; }
     public boolean method_6012() { boolean any = !effects.isEmpty(); effects.clear(); return any; }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 public final class class_1799 {
     public static final class_1799 field_8037 = new class_1799((class_1935) null);
-    private final class_1792 item;
+    final class_1792 item;
     private int damage;
 
     public class_1799(class_1935 item) { this.item = item == null ? null : item.method_8389(); }

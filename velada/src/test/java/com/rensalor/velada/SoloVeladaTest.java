@@ -34,6 +34,17 @@ class SoloVeladaTest extends ConsoleTestBase {
         assertEquals(20F, player("Steve").method_6063(), "the player gets back what was kept");
     }
 
+    @Test
+    void asThemselvesThePlayerBeatsTheFirstWinnerWithTheSelfKitAndGoesToTheFinal() {
+        ringWithFighters("Steve");
+        run("Steve /velada start", "click JUGAR COMO YO");
+        String winner = tickUntil(" GANA", 7000).contains("PLEX GANA") ? "Plex" : "Fernanfloo";
+        tickUntil(" GANA", 7000);
+        assertTrue(tickUntil("bell_start", 400).contains("[subtitle Steve] " + winner + " VS Steve"));
+        assertTrue(beat("Steve", winner).contains("STEVE GANA"));
+        assertTrue(tickUntil("bell_start", 400).contains("bgm_player_final"));
+    }
+
     /** Steve, as Plex, takes a fatal blow from Fernanfloo in the first fight. */
     private String loseTheFirstFight() {
         ringWithFighters("Steve");

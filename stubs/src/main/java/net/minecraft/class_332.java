@@ -5,6 +5,9 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.awt.image.ConvolveOp;
+import java.awt.image.Kernel;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +20,13 @@ public class class_332 {
         this.image = image;
         g = image.createGraphics();
         g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 9));
+    }
+
+    /** The menu background's blur: each pixel becomes the mean of the 5x5 square around it. */
+    public void blur() {
+        float[] box = new float[25];
+        Arrays.fill(box, 1 / 25F);
+        image.setData(new ConvolveOp(new Kernel(5, 5, box), ConvolveOp.EDGE_NO_OP, null).filter(image, null).getRaster());
     }
 
     public int method_51421() { return image.getWidth(); }

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.21.1: Screen (class_437). Sized and built by init, draws its children; Escape closes it if it allows.
+// Stand-in for Minecraft 1.21.1: Screen (class_437). Sized and built by init, draws its background, then its children; Escape
+// closes it if it allows.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -28,9 +29,14 @@ public abstract class class_437 implements class_4068 {
     List<String> labels() { return field_22786.stream().filter(c -> c instanceof class_4185).map(c -> ((class_4185) c).method_25369().getString()).toList(); }
 
     @Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : field_22786) if (child instanceof class_4068 drawable) drawable.method_25394(context, mouseX, mouseY, delta);
     }
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) { context.method_25294(0, 0, field_22789, field_22790, 0x90101010); }
+    /** The background blurs what is drawn so far, then darkens it. */
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blur();
+        context.method_25294(0, 0, field_22789, field_22790, 0x90101010);
+    }
 
     public void method_25419() { field_22787.method_1507(null); }
     public boolean method_25421() { return true; }

@@ -44,6 +44,7 @@ class ClientTest extends ConsoleTestBase {
     void theParticipationMenuSendsAChoiceAndClosesAndEscapeClosesIt() {
         ringWithFighters("Steve", "Alex");
         assertTrue(run("Steve /velada start").contains("screen Elige cómo participar: [JUGAR COMO YO, JUGAR COMO PLEX, JUGAR COMO FERNANFLOO, JUGAR COMO ILLOJUAN, JUGAR COMO THEGREFG]"));
+        assertEquals(0xFFFF3030, console.client.frame().image.getRGB(88, 30), "the panel's border, over the background and not under it");
         run("esc");
         assertNull(console.client.field_1755);
         run("Steve /velada start");

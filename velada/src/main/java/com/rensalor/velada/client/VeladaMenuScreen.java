@@ -5,6 +5,7 @@ import com.rensalor.velada.network.UiActionPayload;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
+import net.minecraft.class_4068;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
@@ -59,7 +60,7 @@ public final class VeladaMenuScreen extends class_437 {
         context.method_25294(left, top, left + panelW, top + panelH, 0xE0101010);
         context.method_49601(left, top, panelW, panelH, 0xFFFF3030);
         context.method_27534(field_22793, field_22785, this.field_22789 / 2, top + 12, 0xFFFFFFFF);
-        super.method_25394(context, mouseX, mouseY, delta);
+        for (var child : method_25396()) if (child instanceof class_4068 drawable) drawable.method_25394(context, mouseX, mouseY, delta);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FartMechanic {
         class_2378.method_10230(class_7923.field_41175, VeladaDelCraft.id("mondongo_block"), MONDONGO_BLOCK);
         class_2378.method_10230(class_7923.field_41178, VeladaDelCraft.id("mondongo_block"), new class_1747(MONDONGO_BLOCK, new class_1792.class_1793()));
 
-        ServerTickEvents.END_SERVER_TICK.register((ServerTickEvents.EndTick) server -> {
+        ServerTickEvents.END_SERVER_TICK.register(server -> {
             ticks++;
 
             for (class_3222 player : server.method_3760().method_14571()) {

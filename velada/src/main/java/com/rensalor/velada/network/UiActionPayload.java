@@ -8,7 +8,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record UiActionPayload(String action) implements class_8710 {
-    public static final class_8710.class_9154<UiActionPayload> ID = new class_8710.class_9154(VeladaDelCraft.id("ui_action"));
+    public static final class_8710.class_9154<UiActionPayload> ID = new class_8710.class_9154<>(VeladaDelCraft.id("ui_action"));
     public static final class_9139<class_9129, UiActionPayload> CODEC = class_9139.method_56434(class_9135.field_48554, UiActionPayload::action, UiActionPayload::new);
 
     @Override

@@ -8,7 +8,7 @@ import net.minecraft.class_9135;
 import net.minecraft.class_9139;
 
 public record UiPayload(String screen) implements class_8710 {
-    public static final class_8710.class_9154<UiPayload> ID = new class_8710.class_9154(VeladaDelCraft.id("ui"));
+    public static final class_8710.class_9154<UiPayload> ID = new class_8710.class_9154<>(VeladaDelCraft.id("ui"));
     public static final class_9139<class_9129, UiPayload> CODEC = class_9139.method_56434(class_9135.field_48554, UiPayload::screen, UiPayload::new);
 
     @Override

@@ -41,7 +41,7 @@ public final class VeladaDelCraftClient implements ClientModInitializer {
         abilityKey = KeyBindingHelper.registerKeyBinding(new class_304(
                 "key.velada-del-craft.ability",
                 class_3675.class_307.field_1668,
-                88, // X key
+                class_3675.field_31913, // X key
                 "category.velada-del-craft"
         ));
         ClientTickEvents.END_CLIENT_TICK.register(client -> {

@@ -58,7 +58,7 @@ public class VeladaNpcEntity extends class_1314 {
         this.variant = variant;
         this.method_5971();
         this.method_5665(class_2561.method_43470(variant.displayName()));
-        this.method_5880(variant.isFighter() || variant.role() != VeladaVariant.Role.CROWD);
+        this.method_5880(variant.role() != VeladaVariant.Role.CROWD);
         this.field_6194 = 0;
         this.applyVariantAttributes();
     }
@@ -359,7 +359,7 @@ public class VeladaNpcEntity extends class_1314 {
             return;
         }
 
-        if ((this.variant.role() == VeladaVariant.Role.COMMENTATOR || this.variant == VeladaVariant.IBAI)) {
+        if (this.variant.role() == VeladaVariant.Role.COMMENTATOR || this.variant == VeladaVariant.IBAI) {
             if (this.method_5765()) {
                 this.method_5942().method_6340();
                 return;
